@@ -1,0 +1,8 @@
+package app.apps;
+
+/**
+ * Declares no methods. AddAppClickListener casts the callback to Activity_Home.
+ */
+public abstract interface SelectionListener
+{
+}

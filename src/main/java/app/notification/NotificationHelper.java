@@ -1,0 +1,32 @@
+package app.notification;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Build;
+
+public class NotificationHelper extends ContextWrapper
+{
+    public NotificationManager manager;
+    
+    public NotificationHelper(Context context)
+    {
+        super(context);
+        
+        // Notification channels exist only from API 26. Below that no channel is created and
+        // manager stays null.
+        if(Build.VERSION.SDK_INT >= 26)
+        {
+            // Importance 3 is NotificationManager.IMPORTANCE_DEFAULT. Badges are turned off for
+            // this channel.
+            NotificationChannel channel = new NotificationChannel("Double Tap Screen On/Off","Double Tap Screen On & Off Notifications",3);
+            channel.setShowBadge(false);
+            if(manager == null)
+            {
+                manager = (NotificationManager)getSystemService("notification");
+            }
+            manager.createNotificationChannel(channel);
+        }
+    }
+}

@@ -1,0 +1,227 @@
+package app.settings.listeners;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.tools.easyscroll.automaticscroll.techno.world.R;
+import com.tools.easyscroll.automaticscroll.techno.world.activities.Activity_Settings;
+
+import app.ThemeSelection;
+
+/**
+ * Opens a six-option theme picker and marks the option whose number is held in
+ * ThemeSelection.selectedIndex.
+ */
+public class ThemeDialogListener
+  implements View.OnClickListener
+{
+  public final Activity_Settings activity;
+  
+  public ThemeDialogListener(Activity_Settings settings)
+  {
+    this.activity = settings;
+  }
+  
+  @Override
+  public void onClick(View view)
+  {
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+    // Inflated without a parent, so the layout_ attributes on the XML root are not applied at this
+    // point.
+    View dialogView = this.activity.getLayoutInflater().inflate(R.layout.themedialog, null);
+    RelativeLayout rootLayout = (RelativeLayout)dialogView.findViewById(R.id.r_layout);
+    RelativeLayout optionLayout1 = (RelativeLayout)dialogView.findViewById(R.id.view1);
+    RelativeLayout optionLayout2 = (RelativeLayout)dialogView.findViewById(R.id.view2);
+    RelativeLayout optionLayout3 = (RelativeLayout)dialogView.findViewById(R.id.view3);
+    RelativeLayout optionLayout4 = (RelativeLayout)dialogView.findViewById(R.id.view4);
+    RelativeLayout optionLayout5 = (RelativeLayout)dialogView.findViewById(R.id.view5);
+    RelativeLayout optionLayout6 = (RelativeLayout)dialogView.findViewById(R.id.view6);
+    // The marker views are stored on the activity, so each opening of the dialog replaces the
+    // previous references. Option n's marker is select_view_n. Option 1 goes to fourthImage and
+    // option 4 goes to firstImage, so the field names do not follow option order.
+    this.activity.fourthImage = ((ImageView)dialogView.findViewById(R.id.select_view_1));
+    this.activity.fifthImage = ((ImageView)dialogView.findViewById(R.id.select_view_2));
+    this.activity.sixthImage = ((ImageView)dialogView.findViewById(R.id.select_view_3));
+    this.activity.firstImage = ((ImageView)dialogView.findViewById(R.id.select_view_4));
+    this.activity.secondImage = ((ImageView)dialogView.findViewById(R.id.select_view_5));
+    this.activity.thirdImage = ((ImageView)dialogView.findViewById(R.id.select_view_6));
+    // All markers start hidden (8 is View.GONE). An index outside 1..6, such as 0, leaves every
+    // marker hidden.
+    this.activity.fourthImage.setVisibility(8);
+    this.activity.fifthImage.setVisibility(8);
+    this.activity.sixthImage.setVisibility(8);
+    this.activity.firstImage.setVisibility(8);
+    this.activity.secondImage.setVisibility(8);
+    this.activity.thirdImage.setVisibility(8);
+    // Custom view is written straight into the builder's params and later the dialog's controller
+    builder.P.o = rootLayout;
+    builder.P.n = 0;
+    builder.P.p = false;
+    AlertDialog dialog = builder.a();
+    // Color 0 is fully transparent, so the window paints nothing of its own behind the inflated
+    // layout.
+    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    AlertController controller = dialog.mAlert;
+    controller.h = dialogView;
+    controller.i = 0;
+    controller.n = false;
+    // The markers belong to dialogView, so changing them after show() still updates the dialog
+    // already on screen.
+    dialog.show();
+    // Each branch shows exactly one marker (0 is View.VISIBLE) and hides the other five.
+    int i = ThemeSelection.selectedIndex;
+    if (i == 1)
+    {
+      this.activity.fourthImage.setVisibility(0);
+      this.activity.fifthImage.setVisibility(8);
+      this.activity.sixthImage.setVisibility(8);
+      this.activity.firstImage.setVisibility(8);
+      this.activity.secondImage.setVisibility(8);
+      this.activity.thirdImage.setVisibility(8);
+    }
+    else if (i == 2)
+    {
+      this.activity.fourthImage.setVisibility(8);
+      this.activity.fifthImage.setVisibility(0);
+      this.activity.sixthImage.setVisibility(8);
+      this.activity.firstImage.setVisibility(8);
+      this.activity.secondImage.setVisibility(8);
+      this.activity.thirdImage.setVisibility(8);
+    }
+    else if (i == 3)
+    {
+      this.activity.fourthImage.setVisibility(8);
+      this.activity.fifthImage.setVisibility(8);
+      this.activity.sixthImage.setVisibility(0);
+      this.activity.firstImage.setVisibility(8);
+      this.activity.secondImage.setVisibility(8);
+      this.activity.thirdImage.setVisibility(8);
+    }
+    else if (i == 4)
+    {
+      this.activity.fourthImage.setVisibility(8);
+      this.activity.fifthImage.setVisibility(8);
+      this.activity.sixthImage.setVisibility(8);
+      this.activity.firstImage.setVisibility(0);
+      this.activity.secondImage.setVisibility(8);
+      this.activity.thirdImage.setVisibility(8);
+    }
+    else if (i == 5)
+    {
+      this.activity.fourthImage.setVisibility(8);
+      this.activity.fifthImage.setVisibility(8);
+      this.activity.sixthImage.setVisibility(8);
+      this.activity.firstImage.setVisibility(8);
+      this.activity.secondImage.setVisibility(0);
+      this.activity.thirdImage.setVisibility(8);
+    }
+    else if (i == 6)
+    {
+      this.activity.fourthImage.setVisibility(8);
+      this.activity.fifthImage.setVisibility(8);
+      this.activity.sixthImage.setVisibility(8);
+      this.activity.firstImage.setVisibility(8);
+      this.activity.secondImage.setVisibility(8);
+      this.activity.thirdImage.setVisibility(0);
+    }
+    // Each option stores its number, shows only its own marker and closes the dialog. The choice
+    // exists only in the static index, which the next opening reads back to place the marker.
+    optionLayout1.setOnClickListener(new View.OnClickListener()
+    {
+      @Override
+      public void onClick(View clickedView)
+      {
+        ThemeSelection.selectedIndex = 1;
+        ThemeDialogListener.this.activity.fourthImage.setVisibility(0);
+        ThemeDialogListener.this.activity.fifthImage.setVisibility(8);
+        ThemeDialogListener.this.activity.sixthImage.setVisibility(8);
+        ThemeDialogListener.this.activity.firstImage.setVisibility(8);
+        ThemeDialogListener.this.activity.secondImage.setVisibility(8);
+        ThemeDialogListener.this.activity.thirdImage.setVisibility(8);
+        // The dialog is captured from this onClick call, so this closes only the dialog opened
+        // here.
+        dialog.dismiss();
+      }
+    });
+    optionLayout2.setOnClickListener(new View.OnClickListener()
+    {
+      @Override
+      public void onClick(View clickedView)
+      {
+        ThemeSelection.selectedIndex = 2;
+        ThemeDialogListener.this.activity.fourthImage.setVisibility(8);
+        ThemeDialogListener.this.activity.fifthImage.setVisibility(0);
+        ThemeDialogListener.this.activity.sixthImage.setVisibility(8);
+        ThemeDialogListener.this.activity.firstImage.setVisibility(8);
+        ThemeDialogListener.this.activity.secondImage.setVisibility(8);
+        ThemeDialogListener.this.activity.thirdImage.setVisibility(8);
+        dialog.dismiss();
+      }
+    });
+    optionLayout3.setOnClickListener(new View.OnClickListener()
+    {
+      @Override
+      public void onClick(View clickedView)
+      {
+        ThemeSelection.selectedIndex = 3;
+        ThemeDialogListener.this.activity.fourthImage.setVisibility(8);
+        ThemeDialogListener.this.activity.fifthImage.setVisibility(8);
+        ThemeDialogListener.this.activity.sixthImage.setVisibility(0);
+        ThemeDialogListener.this.activity.firstImage.setVisibility(8);
+        ThemeDialogListener.this.activity.secondImage.setVisibility(8);
+        ThemeDialogListener.this.activity.thirdImage.setVisibility(8);
+        dialog.dismiss();
+      }
+    });
+    optionLayout4.setOnClickListener(new View.OnClickListener()
+    {
+      @Override
+      public void onClick(View clickedView)
+      {
+        ThemeSelection.selectedIndex = 4;
+        ThemeDialogListener.this.activity.fourthImage.setVisibility(8);
+        ThemeDialogListener.this.activity.fifthImage.setVisibility(8);
+        ThemeDialogListener.this.activity.sixthImage.setVisibility(8);
+        ThemeDialogListener.this.activity.firstImage.setVisibility(0);
+        ThemeDialogListener.this.activity.secondImage.setVisibility(8);
+        ThemeDialogListener.this.activity.thirdImage.setVisibility(8);
+        dialog.dismiss();
+      }
+    });
+    optionLayout5.setOnClickListener(new View.OnClickListener()
+    {
+      @Override
+      public void onClick(View clickedView)
+      {
+        ThemeSelection.selectedIndex = 5;
+        ThemeDialogListener.this.activity.fourthImage.setVisibility(8);
+        ThemeDialogListener.this.activity.fifthImage.setVisibility(8);
+        ThemeDialogListener.this.activity.sixthImage.setVisibility(8);
+        ThemeDialogListener.this.activity.firstImage.setVisibility(8);
+        ThemeDialogListener.this.activity.secondImage.setVisibility(0);
+        ThemeDialogListener.this.activity.thirdImage.setVisibility(8);
+        dialog.dismiss();
+      }
+    });
+    optionLayout6.setOnClickListener(new View.OnClickListener()
+    {
+      @Override
+      public void onClick(View clickedView)
+      {
+        ThemeSelection.selectedIndex = 6;
+        ThemeDialogListener.this.activity.fourthImage.setVisibility(8);
+        ThemeDialogListener.this.activity.fifthImage.setVisibility(8);
+        ThemeDialogListener.this.activity.sixthImage.setVisibility(8);
+        ThemeDialogListener.this.activity.firstImage.setVisibility(8);
+        ThemeDialogListener.this.activity.secondImage.setVisibility(8);
+        ThemeDialogListener.this.activity.thirdImage.setVisibility(0);
+        dialog.dismiss();
+      }
+    });
+  }
+}
