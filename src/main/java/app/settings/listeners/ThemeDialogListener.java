@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.tools.easyscroll.automaticscroll.techno.world.R;
@@ -58,18 +57,13 @@ public class ThemeDialogListener
     this.activity.firstImage.setVisibility(8);
     this.activity.secondImage.setVisibility(8);
     this.activity.thirdImage.setVisibility(8);
-    // Custom view is written straight into the builder's params and later the dialog's controller
-    builder.P.o = rootLayout;
-    builder.P.n = 0;
-    builder.P.p = false;
-    AlertDialog dialog = builder.a();
+    // Custom view goes to the builder, then the dialog takes the whole inflated view
+    builder.setView(rootLayout);
+    AlertDialog dialog = builder.create();
     // Color 0 is fully transparent, so the window paints nothing of its own behind the inflated
     // layout.
     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-    AlertController controller = dialog.mAlert;
-    controller.h = dialogView;
-    controller.i = 0;
-    controller.n = false;
+    dialog.setView(dialogView);
     // The markers belong to dialogView, so changing them after show() still updates the dialog
     // already on screen.
     dialog.show();

@@ -15,9 +15,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.VideoView;
 
-import b.b.k.h;
-import b.b.k.k;
-import b.n.f;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.util.Preconditions;
+import androidx.lifecycle.LifecycleObserver;
 
 import c.c.b.a.a.y.c_2;
 import c.c.b.a.b.l.d;
@@ -46,7 +46,7 @@ import java.util.Date;
  * Plays a splash video, then opens Activity_Home and finishes, or first goes through the ad path
  * when adReady is true.
  */
-public class Splash extends h implements f, Application.ActivityLifecycleCallbacks {
+public class Splash extends AppCompatActivity implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     static {
         // Runs once when the class loads. The native methods below throw UnsatisfiedLinkError if
         // this library cannot be loaded.
@@ -82,8 +82,8 @@ public class Splash extends h implements f, Application.ActivityLifecycleCallbac
             co2 adRequest = new co2(builderTest);
             c.c.b.a.a.t.a_2.a_3 loadCallback = adView;
             Context context = this;
-            k.i.b(context, "Context cannot be null.");
-            k.i.b(adUnitId, "adUnitId cannot be null.");
+            Preconditions.checkNotNull(context, "Context cannot be null.");
+            Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
             va adapterCreator = new va();
             try {
                 xk2 adSizeInfo = xk2.e();

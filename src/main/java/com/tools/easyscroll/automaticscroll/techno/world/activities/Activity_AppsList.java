@@ -23,8 +23,10 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h;
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.util.Preconditions;
 
 import c.c.b.a.a.e;
 import c.c.b.a.a.l;
@@ -66,7 +68,7 @@ import java.util.List;
  * Lists installed launchable apps. It shows either all of them for selection or only those stored
  * as selected.
  */
-public class Activity_AppsList extends h {
+public class Activity_AppsList extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public LinearLayout contentContainer;
@@ -122,7 +124,7 @@ public class Activity_AppsList extends h {
 
         Context appContext = getApplicationContext();
         String Native_Id = getString(R.string.Native_Id);
-        k.i.b(appContext, "context cannot be null");
+        Preconditions.checkNotNull(appContext, "context cannot be null");
         gl2 clientFactory = sl2.j.b;
         va adapterCreator = new va();
         // Throwing null raises a NullPointerException before any ad setup, and nothing here
@@ -191,10 +193,10 @@ public class Activity_AppsList extends h {
             toolbar.setTitle(getResources().getString(R.string.selected_apps));
         }
 
-        a(toolbar);
-        i().c(true);
-        i().d(true);
-        Drawable drawable = k.i.d(k.i.a(getResources(), R.drawable.ic_arrow_back_white_24dp, null));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        Drawable drawable = DrawableCompat.wrap(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_arrow_back_white_24dp, null));
         toolbar.setNavigationIcon(drawable);
         toolbar.setNavigationOnClickListener(new NavigationClickListener(Activity_AppsList.this));
 
@@ -313,7 +315,7 @@ public class Activity_AppsList extends h {
             // Sorting happens on the main thread before the adapter first sees the list.
             Collections.sort(apps, new AppNameComparator(this));
             loadingText.setVisibility(View.GONE);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1,false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(Activity_AppsList.this, RecyclerView.VERTICAL, false));
             appsAdapter = new SelectedAppsAdapter(Activity_AppsList.this, apps, theme, canSelect);
             recyclerView.setAdapter(appsAdapter);
             searchBox.addTextChangedListener(new SearchTextWatcher(Activity_AppsList.this));

@@ -34,14 +34,15 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.easy.scroll.auto.tools.core.ThemeUtils;
+import app.ThemeUtils;
 import app.apps.AddAppsAdapter;
 import app.apps.SelectionListener;
-import app.easy.scroll.auto.tools.core.listeners.AppNameComparator;
+import app.settings.listeners.AppNameComparator;
 import app.easy.scroll.auto.tools.core.listeners.InitListener;
 import app.easy.scroll.auto.tools.core.listeners.InterstitialListener;
 import app.easy.scroll.auto.tools.core.listeners.UsageCancelListener;
@@ -63,7 +64,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class Activity_Home extends b.b.k.h implements CompoundButton.OnCheckedChangeListener, SelectionListener {
+public class Activity_Home extends AppCompatActivity implements CompoundButton.OnCheckedChangeListener, SelectionListener {
 
 public AddAppsAdapter appAdapter;
 public ArrayList<AppInfo> appList = new ArrayList<>();
@@ -277,8 +278,8 @@ public Toolbar toolbar;
 
     toolbar = findViewById(R.id.privacy_toolbar);
     toolbar.setTitle(getResources().getString(R.string.app_name));
-    a(toolbar);
-    i().d(false);
+    setSupportActionBar(toolbar);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
     serviceSwitch = findViewById(R.id.switch_service_enable);
     selectedAppsSwitch = findViewById(R.id.switch_selected_apps_enable);
@@ -478,8 +479,8 @@ public Toolbar toolbar;
       Activity_Home activityHome2 = Activity_Home.this;
       activityHome2.appsRecycler.setAdapter(activityHome2.appAdapter);
     } else {
-      Activity_Home.this.appAdapter.appList = Activity_Home.this.appList;
-      Activity_Home.this.appAdapter.a.b();
+      Activity_Home.this.appAdapter.items = Activity_Home.this.appList;
+      Activity_Home.this.appAdapter.notifyDataSetChanged();
     }
 
     if (Activity_Home.this.appList.size() <= 0) {
@@ -600,7 +601,7 @@ public Toolbar toolbar;
   @Override public void onResume() {
     super.onResume();
     // The reload runs only once an earlier load has created the adapter.
-    if (appsRecycler.n()) {
+    if (appsRecycler.isComputingLayout()) {
     } else {
       if (appAdapter != null) {
         if (appList != null) {

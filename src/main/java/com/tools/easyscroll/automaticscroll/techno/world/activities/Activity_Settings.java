@@ -14,8 +14,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.h;
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.util.Preconditions;
 
 import c.c.b.a.a.s;
 import c.c.b.a.b.l.d;
@@ -44,7 +46,7 @@ import com.tools.easyscroll.automaticscroll.techno.world.R;
  * Settings screen. It loads a native ad, sets up the toolbar with a custom back arrow, and shows
  * the stored app theme as a switch.
  */
-public class Activity_Settings extends h {
+public class Activity_Settings extends AppCompatActivity {
 
     public Toolbar settingsToolbar;
     public Switch darkModeSwitch;
@@ -67,7 +69,7 @@ public class Activity_Settings extends h {
 
         // Builds the native ad loader
         String getNativeId = getString(R.string.Native_Id);
-        k.i.b(this, "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         gl2 clientFactory = sl2.j.b;
         tl2<gm2> builderTask = new nl2(clientFactory, this, getNativeId, new va());
         gm2 adLoaderBuilder = builderTask.a(this, false);
@@ -122,12 +124,12 @@ public class Activity_Settings extends h {
 
         settingsToolbar = findViewById(R.id.settings_toolbar);
         settingsToolbar.setTitle(getResources().getString(R.string.settings));
-        a(settingsToolbar);
-        i().c(true);
-        i().d(true);
+        setSupportActionBar(settingsToolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The default up arrow is replaced, and the navigation click goes to BackButtonListener
         // rather than the platform's up handling.
-        Drawable deleteUpArrow = k.i.d(k.i.a(getResources(), R.drawable.ic_arrow_back_white_24dp, null));
+        Drawable deleteUpArrow = DrawableCompat.wrap(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_arrow_back_white_24dp, null));
         settingsToolbar.setNavigationIcon(deleteUpArrow);
         settingsToolbar.setNavigationOnClickListener(new BackButtonListener(Activity_Settings.this));
 

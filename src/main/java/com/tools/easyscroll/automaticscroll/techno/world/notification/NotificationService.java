@@ -9,7 +9,7 @@ import android.os.IBinder;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import b.h.d.f;
+import androidx.core.app.NotificationCompat;
 
 import app.notification.NotificationHelper;
 
@@ -74,12 +74,12 @@ public class NotificationService extends Service {
         notificationView.setOnClickPendingIntent(R.id.txt_settings, openPendingIntent);
         notificationView.setOnClickPendingIntent(R.id.txt_deactivate, deactivatePendingIntent);
 
-        f notificationBuilder = new f(context, "Double Tap Screen On/Off");
-        notificationBuilder.E = notificationView;
-        notificationBuilder.N.icon = R.drawable.notyicon;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "Double Tap Screen On/Off");
+        notificationBuilder.setCustomContentView(notificationView);
+        notificationBuilder.setSmallIcon(R.drawable.notyicon);
         // Every start command calls startForeground with the same id 1094. The notification is
         // therefore replaced rather than duplicated.
-        startForeground(1094, notificationBuilder.a());
+        startForeground(1094, notificationBuilder.build());
         // START_STICKY lets the system restart the service after it is killed, which shows the
         // notification again.
         return Service.START_STICKY;

@@ -1,0 +1,10 @@
+// Stand-in for the mobile ads SDK under the shortened names the app calls: no ad ever loads.
+package c.c.b.a.e.a;
+
+/** Request. */
+public class co2
+{
+  public co2(fo2 builder)
+  {
+  }
+}

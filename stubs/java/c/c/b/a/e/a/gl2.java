@@ -1,0 +1,6 @@
+// Stand-in for the mobile ads SDK under the shortened names the app calls: no ad ever loads.
+package c.c.b.a.e.a;
+
+public class gl2
+{
+}
