@@ -105,6 +105,7 @@ public class Activity_AppsList extends AppCompatActivity {
             // text is cleared on a later press.
             if (keyboardShown) {
                 ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(searchBox.getWindowToken(), 0);
+                keyboardShown = false;
             } else
                 searchBox.setText("");
         }
