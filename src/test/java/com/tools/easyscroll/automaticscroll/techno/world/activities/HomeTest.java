@@ -58,7 +58,7 @@ public class HomeTest {
         setUsage(AppOpsManager.MODE_DEFAULT);
     }
 
-    static void installApp(String packageName, String label, boolean requestsPermissions) {
+    public static void installApp(String packageName, String label, boolean requestsPermissions) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.applicationInfo = new ApplicationInfo();
