@@ -8,7 +8,7 @@ import c.c.b.a.a.y.c_2;
 /** SDK entry: initialises nothing. */
 public class jo2
 {
-  public static final jo2 instance = new jo2();
+  private static final jo2 instance = new jo2();
 
   public static jo2 c()
   {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -54,7 +55,9 @@ public class RunApp {
             System.out.println("  toolbar: " + ((Toolbar) view).getTitle());
             return;
         }
-        if (view instanceof CompoundButton) {
+        if (view instanceof VideoView) {
+            System.out.println("  " + id + shadowOf((VideoView) view).getVideoURIString());
+        } else if (view instanceof CompoundButton) {
             System.out.println("  " + id + (((CompoundButton) view).isChecked() ? "on" : "off"));
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("  " + id + ((TextView) view).getText());

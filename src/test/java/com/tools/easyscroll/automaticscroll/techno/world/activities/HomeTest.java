@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -143,6 +144,21 @@ public class HomeTest {
         assertEquals(List.of("ADD APP", "Alpha", "beta"), tiles(home));
         assertEquals(app.getColor(R.color.main_bg_black), ((ColorDrawable) home.mainLayout.getBackground()).getColor());
         assertEquals(app.getColor(R.color.sub_text_black), ((TextView) home.findViewById(R.id.text_no_apps)).getCurrentTextColor());
+    }
+
+    @Test
+    public void gridReloadsWhenHomeComesBack() {
+        installApp("com.example.alpha", "Alpha", true);
+        ActivityController<Activity_Home> controller = Robolectric.buildActivity(Activity_Home.class).setup();
+        idle();
+        assertEquals(List.of("ADD APP"), tiles(controller.get()));
+
+        prefs.edit().putBoolean("com.example.alpha", true).commit();
+        controller.pause().resume();
+        idle();
+
+        assertEquals(List.of("ADD APP", "Alpha"), tiles(controller.get()));
+        assertEquals(2, controller.get().appsRecycler.getAdapter().getItemCount());
     }
 
     @Test
