@@ -49,9 +49,11 @@ public class AddAppsAdapter
   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
   {
     AddAppViewHolder holder = (AddAppViewHolder)viewHolder;
-    // Result is unused: the name is drawn black for every theme
-    this.theme.equalsIgnoreCase("ThemeWhite");
-    holder.nameView.setTextColor(this.context.getResources().getColor(R.color.colorBlack));
+    if (this.theme.equalsIgnoreCase("ThemeWhite")) {
+      holder.nameView.setTextColor(this.context.getResources().getColor(R.color.colorBlack));
+    } else {
+      holder.nameView.setTextColor(this.context.getResources().getColor(R.color.colorWhite));
+    }
     holder.icon.setImageDrawable(((AppInfo)this.items.get(position)).icon);
     holder.nameView.setText(((AppInfo)this.items.get(position)).label);
     // A new listener is attached on every bind, so a recycled row always carries its current

@@ -56,9 +56,11 @@ public class SelectedAppsAdapter
   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
   {
     SelectedAppViewHolder holder = (SelectedAppViewHolder)viewHolder;
-    // Result is unused: the name is drawn black for every theme
-    this.theme.equalsIgnoreCase("ThemeWhite");
-    holder.nameView.setTextColor(this.context.getResources().getColor(R.color.colorBlack));
+    if (this.theme.equalsIgnoreCase("ThemeWhite")) {
+      holder.nameView.setTextColor(this.context.getResources().getColor(R.color.colorBlack));
+    } else {
+      holder.nameView.setTextColor(this.context.getResources().getColor(R.color.colorWhite));
+    }
     int visibility;
     // 8 is View.GONE and 0 is View.VISIBLE.
     if (this.hideSelector) {

@@ -127,27 +127,27 @@ public Toolbar toolbar;
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         if (Settings.canDrawOverlays(Activity_Home.this)) {
           showAccessibilityDialog();
+
+          if (!ThemeUtils.isAccessibilityServiceEnabled(Activity_Home.this, NotificationAccessibilityService.class)) {
+            permissionDenied = true;
+            serviceSwitch.setChecked(false);
+          } else {
+            startService(new Intent(Activity_Home.this, OverlayShowingService.class));
+            sendFloatingViewCommand("showFloatingView");
+            permissionDenied = false;
+            serviceSwitch.setChecked(true);
+            prefsEditor.putBoolean("TOOLS_SWITCH_SERVICE_ENABLE", true);
+            prefsEditor.apply();
+
+            if (alertDialog != null) {
+              alertDialog.dismiss();
+            }
+          }
         } else {
           // permissionDenied is set before unchecking, so the unchecked branch of onCheckedChanged
           // keeps the services and floating view as they are.
           permissionDenied = true;
           serviceSwitch.setChecked(false);
-        }
-      }
-
-      if (!ThemeUtils.isAccessibilityServiceEnabled(Activity_Home.this, NotificationAccessibilityService.class)) {
-        permissionDenied = true;
-        serviceSwitch.setChecked(false);
-      } else {
-        startService(new Intent(Activity_Home.this, OverlayShowingService.class));
-        sendFloatingViewCommand("showFloatingView");
-        permissionDenied = false;
-        serviceSwitch.setChecked(true);
-        prefsEditor.putBoolean("TOOLS_SWITCH_SERVICE_ENABLE", true);
-        prefsEditor.apply();
-
-        if (alertDialog != null) {
-          alertDialog.dismiss();
         }
       }
       // super.onActivityResult is only reached in this fallback branch.

@@ -103,6 +103,7 @@ public class AppsListTest {
         assertEquals(list.getString(R.string.select_apps), list.toolbar.getTitle());
         assertEquals(List.of("Alpha", "beta"), rows(list));
         assertEquals(View.VISIBLE, row(list, 0).selectorView.getVisibility());
+        assertEquals(list.getColor(R.color.colorBlack), row(list, 0).nameView.getCurrentTextColor());
         assertTrue(list.appsAdapter.items.get(1).selected);
         row(list, 0).mainLayout.performClick();
         assertTrue(prefs.getBoolean("com.example.alpha", false));
@@ -125,13 +126,14 @@ public class AppsListTest {
     public void viewModeListsOnlyTheSelectedAppsWithoutMarks() {
         installLaunchableApp("com.example.one", "One");
         installLaunchableApp("com.example.two", "Two");
-        prefs.edit().putBoolean("com.example.two", true).commit();
+        prefs.edit().putBoolean("com.example.two", true).putString("TOOLS_LAST_SELECTED_APP_THEME", "ThemeBlack").commit();
 
         Activity_AppsList list = appsList(false);
 
         assertEquals(list.getString(R.string.selected_apps), list.toolbar.getTitle());
         assertEquals(List.of("Two"), rows(list));
         assertEquals(View.GONE, row(list, 0).selectorView.getVisibility());
+        assertEquals(list.getColor(R.color.colorWhite), row(list, 0).nameView.getCurrentTextColor());
     }
 
     @Test

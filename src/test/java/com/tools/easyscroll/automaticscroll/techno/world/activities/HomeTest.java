@@ -23,6 +23,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import app.apps.AddAppsAdapter;
+
 import com.tools.easyscroll.automaticscroll.techno.world.R;
 import com.tools.easyscroll.automaticscroll.techno.world.floatigbutton.OverlayShowingService;
 import com.tools.easyscroll.automaticscroll.techno.world.notification.NotificationAccessibilityService;
@@ -144,6 +146,7 @@ public class HomeTest {
         assertEquals(List.of("ADD APP", "Alpha", "beta"), tiles(home));
         assertEquals(app.getColor(R.color.main_bg_black), ((ColorDrawable) home.mainLayout.getBackground()).getColor());
         assertEquals(app.getColor(R.color.sub_text_black), ((TextView) home.findViewById(R.id.text_no_apps)).getCurrentTextColor());
+        assertEquals(app.getColor(R.color.colorWhite), ((AddAppsAdapter.AddAppViewHolder) home.appsRecycler.findViewHolderForAdapterPosition(1)).nameView.getCurrentTextColor());
     }
 
     @Test
@@ -176,14 +179,18 @@ public class HomeTest {
         assertEquals(app.getColor(R.color.main_bg_white), ((ColorDrawable) home.mainLayout.getBackground()).getColor());
     }
 
-    @Test
-    public void serviceSwitchWalksThroughThePermissions() {
+    private Activity_Home homeWithAccessibilitySettings() {
         ResolveInfo settings = new ResolveInfo();
         settings.activityInfo = new ActivityInfo();
         settings.activityInfo.packageName = "com.android.settings";
         settings.activityInfo.name = "AccessibilitySettings";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS), settings);
-        Activity_Home home = home(new Intent());
+        return home(new Intent());
+    }
+
+    @Test
+    public void serviceSwitchWalksThroughThePermissions() {
+        Activity_Home home = homeWithAccessibilitySettings();
 
         home.serviceSwitch.setChecked(true);
         click(R.id.ok);
@@ -209,6 +216,23 @@ public class HomeTest {
         assertEquals("showFloatingView", lastFloatingCommand());
         assertTrue(prefs.getBoolean("TOOLS_SWITCH_SERVICE_ENABLE", false));
         assertTrue(home.serviceSwitch.isChecked());
+    }
+
+    @Test
+    public void refusedOverlayStartsNothingAfterAccessibilityIsOn() {
+        grantUsage();
+        Activity_Home home = homeWithAccessibilitySettings();
+
+        home.serviceSwitch.setChecked(true);
+        click(R.id.ok);
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        click(R.id.ok);
+        grantAccessibility();
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+
+        assertNull(shadowOf(app).getNextStartedService());
+        assertFalse(home.serviceSwitch.isChecked());
+        assertFalse(prefs.getBoolean("TOOLS_SWITCH_SERVICE_ENABLE", true));
     }
 
     @Test

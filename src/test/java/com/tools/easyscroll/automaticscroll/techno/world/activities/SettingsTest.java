@@ -67,6 +67,7 @@ public class SettingsTest {
         settings.darkModeSwitch.setChecked(true);
         assertEquals("ThemeBlack", prefs.getString("TOOLS_LAST_SELECTED_APP_THEME", null));
         assertEquals(settings.getColor(R.color.main_bg_black), background(settings.linearContainer));
+        assertEquals(settings.getColor(R.color.colorPrimary), settings.darkModeSwitch.getCurrentTextColor());
         Activity_Home home = Robolectric.buildActivity(Activity_Home.class).setup().get();
         assertEquals(settings.getColor(R.color.main_bg_black), background(home.mainLayout));
         Activity_AppsList list = AppsListTest.appsList(true);

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAccessibilityService;
 import org.robolectric.shadows.ShadowSettings;
@@ -117,8 +118,22 @@ public class PanelTest {
         assertEquals(View.VISIBLE, service.mainPanel.getVisibility());
         assertEquals(R.drawable.drawable2, resourceOf(service.buttonRow));
 
+        ThemeSelection.selectedIndex = 5;
+        windowOf(READER);
+        assertEquals(R.drawable.drawable5, resourceOf(service.buttonRow));
+        ThemeSelection.selectedIndex = 2;
+        windowOf(READER);
+        assertEquals(R.drawable.drawable2, resourceOf(service.buttonRow));
+
         windowOf(OTHER);
         assertEquals(View.GONE, service.mainPanel.getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void panelIsSizedInDpAtAnyDensity() {
+        assertEquals(48 * 3, service.layoutWidth);
+        assertEquals(40 * 3, service.overlayImgHeight);
     }
 
     @Test
@@ -319,6 +334,7 @@ public class PanelTest {
     public void swipeGestureRepeatsItsStrokeWhileTheMaximumDurationAllows() {
         assertEquals(1, service.buildSwipeGesture(0, 0, 10, 10, 150).getStrokeCount());
         assertEquals(10, service.buildSwipeGesture(0, 0, 10, 10, 400).getStrokeCount());
+        assertEquals(9, service.buildSwipeGesture(0, 0, 10, 10, 6600).getStrokeCount());
         assertEquals(6, service.buildSwipeGesture(0, 0, 10, 10, 10000).getStrokeCount());
         assertEquals(2, service.buildSwipeGesture(0, 0, 10, 10, 20000).getStrokeCount());
     }
