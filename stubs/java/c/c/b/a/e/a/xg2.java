@@ -5,7 +5,11 @@ import c.c.b.a.a.k;
 
 public class xg2
 {
+  /** The callback that the shown ad reports to. */
+  public final k a;
+
   public xg2(k callback)
   {
+    this.a = callback;
   }
 }

@@ -128,8 +128,8 @@ public class Splash extends AppCompatActivity implements LifecycleObserver, Appl
                     c.c.b.a.a.k callback = new c.c.b.a.a.k() {
                         @Override
                         public final void a() {
-                            // On the ad path, Activity_Home is opened only from this callback. The
-                            // other two callbacks do nothing.
+                            // On the ad path, Activity_Home is opened when the ad closes, or when it
+                            // fails to show. The third callback does nothing.
                             Intent intent = new Intent(Splash.this, Activity_Home.class);
                             Splash.this.startActivity(intent);
                             Splash.this.finish();
@@ -138,6 +138,9 @@ public class Splash extends AppCompatActivity implements LifecycleObserver, Appl
 
                         @Override
                         public final void a(c.c.b.a.a.a_2 adError) {
+                            Intent intent = new Intent(Splash.this, Activity_Home.class);
+                            Splash.this.startActivity(intent);
+                            Splash.this.finish();
                         }
 
 
@@ -155,6 +158,9 @@ public class Splash extends AppCompatActivity implements LifecycleObserver, Appl
                         adImpl.a.a(new c.c.b.a.c.b_2(Splash.this), new xg2(callback));
                     } catch (RemoteException e) {
                         d.d("#007 Could not call remote method.", e);
+                        Intent intent = new Intent(Splash.this, Activity_Home.class);
+                        startActivity(intent);
+                        finish();
                     }
                 } else {
                     Intent intent = new Intent(Splash.this, Activity_Home.class);

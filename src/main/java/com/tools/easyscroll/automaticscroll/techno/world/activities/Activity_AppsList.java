@@ -168,7 +168,9 @@ public class Activity_AppsList extends AppCompatActivity {
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         co2 adRequest = new co2(requestBuilder);
         try {
-            adLoader.b.b(vk2.a(adLoader.a, adRequest));
+            if (adLoader != null) {
+                adLoader.b.b(vk2.a(adLoader.a, adRequest));
+            }
         } catch (RemoteException ex) {
             d.b("Failed to load ad.", ex);
         }

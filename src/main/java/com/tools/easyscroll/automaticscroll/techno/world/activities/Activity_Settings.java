@@ -108,9 +108,12 @@ public class Activity_Settings extends AppCompatActivity {
         fo2 requestBuilder = new fo2();
         requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
         co2 adRequest = new co2(requestBuilder);
-        // A RemoteException here is only logged, and the screen carries on without an ad.
+        // A loader that failed to build or a RemoteException here is only logged, and the screen
+        // carries on without an ad.
         try {
-            adLoader.b.b(vk2.a(adLoader.a, adRequest));
+            if (adLoader != null) {
+                adLoader.b.b(vk2.a(adLoader.a, adRequest));
+            }
         } catch (RemoteException e) {
             d.b("Failed to load ad.", e);
         }

@@ -54,7 +54,8 @@ public class NotificationService extends Service {
         openIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Bundle openExtras = new Bundle();
         // Both intents target Activity_Home. The NotiClick extra (false here, true for Deactivate)
-        // is the only thing that tells the two actions apart.
+        // tells the two actions apart, and their own request codes keep the two pending intents
+        // apart.
         openExtras.putBoolean("NotiClick", false);
         openIntent.putExtras(openExtras);
         PendingIntent openPendingIntent = PendingIntent.getActivity(context, 0, openIntent, PendingIntent.FLAG_IMMUTABLE);
@@ -65,7 +66,7 @@ public class NotificationService extends Service {
         Bundle deactivateExtras = new Bundle();
         deactivateExtras.putBoolean("NotiClick", true);
         deactivateIntent.putExtras(deactivateExtras);
-        PendingIntent deactivatePendingIntent = PendingIntent.getActivity(context, 0, deactivateIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent deactivatePendingIntent = PendingIntent.getActivity(context, 1, deactivateIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         RemoteViews notificationView = new RemoteViews(context.getPackageName(), R.layout.notification_view);
         notificationView.setTextViewText(R.id.txt_settings, "Open App");

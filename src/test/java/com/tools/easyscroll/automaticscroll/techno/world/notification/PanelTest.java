@@ -71,6 +71,11 @@ public class PanelTest {
 
     private void windowOf(String packageName) {
         shadowOf(app.getSystemService(UsageStatsManager.class)).addEvent(packageName, System.currentTimeMillis() - 1000, UsageEvents.Event.MOVE_TO_FOREGROUND);
+        windowChangeIn(packageName);
+    }
+
+    /** A new window in an app, with no move to the foreground. */
+    private void windowChangeIn(String packageName) {
         AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
         event.setPackageName(packageName);
         event.setClassName(packageName + ".Main");
@@ -124,6 +129,10 @@ public class PanelTest {
         ThemeSelection.selectedIndex = 2;
         windowOf(READER);
         assertEquals(R.drawable.drawable2, resourceOf(service.buttonRow));
+        // A dialog opens in the app 20 s after it came to the foreground.
+        shadowOf(app.getSystemService(UsageStatsManager.class)).simulateTimeChange(-20000);
+        windowChangeIn(READER);
+        assertEquals(View.VISIBLE, service.mainPanel.getVisibility());
 
         windowOf(OTHER);
         assertEquals(View.GONE, service.mainPanel.getVisibility());
@@ -194,6 +203,10 @@ public class PanelTest {
         assertEquals(service.startY, span(up).bottom, 0.5f);
         gestures().get(2).callback().onCompleted(up);
         assertEquals(service.startY, span(gestures().get(3).description()).bottom, 0.5f);
+
+        windowOf(OTHER);
+        gestures().get(3).callback().onCompleted(gestures().get(3).description());
+        assertEquals(4, gestures().size());
     }
 
     @Test
@@ -214,6 +227,13 @@ public class PanelTest {
         List<Integer> actions = shadowOf(service.findScrollableNode(service.getRootInActiveWindow())).getPerformedActions();
         assertEquals(List.of(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, AccessibilityNodeInfo.ACTION_SCROLL_FORWARD,
                 AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD), actions);
+
+        service.playPauseButton.performClick();
+        service.playPauseButton.performClick();
+        idleFor(1);
+        actions = shadowOf(service.findScrollableNode(service.getRootInActiveWindow())).getPerformedActions();
+        assertEquals(AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD, (int) actions.get(3));
+        assertTrue(gestures().isEmpty());
     }
 
     @Test
@@ -260,11 +280,14 @@ public class PanelTest {
         service.playPauseButton.performClick();
         assertTrue(service.paused);
         idleFor(1000);
+        gestures().get(0).callback().onCompleted(gestures().get(0).description());
         assertEquals(1, gestures().size());
         service.playPauseButton.performClick();
         idleFor(1);
         assertFalse(service.paused);
         assertEquals(2, gestures().size());
+        gestures().get(1).callback().onCompleted(gestures().get(1).description());
+        assertEquals(3, gestures().size());
     }
 
     @Test
