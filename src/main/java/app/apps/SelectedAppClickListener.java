@@ -1,5 +1,6 @@
 package app.apps;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
@@ -31,9 +32,8 @@ public class SelectedAppClickListener
   public void onClick(View view)
   {
     Log.d("selected", "selected");
-    // The file is "AutoEasyScroller" with mode 0 (MODE_PRIVATE). The key is the package name and
-    // the value is the new flag.
-    SharedPreferences.Editor editor = this.adapter.context.getSharedPreferences("AutoEasyScroller", 0).edit();
+    // The key is the package name and the value is the new flag.
+    SharedPreferences.Editor editor = this.adapter.context.getSharedPreferences("AutoEasyScroller", Context.MODE_PRIVATE).edit();
     ArrayList items = this.adapter.items;
     // The position was fixed when the row was bound. If the list changes without a rebind, it can
     // refer to a different item.

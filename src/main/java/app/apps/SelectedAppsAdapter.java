@@ -62,11 +62,10 @@ public class SelectedAppsAdapter
       holder.nameView.setTextColor(this.context.getResources().getColor(R.color.colorWhite));
     }
     int visibility;
-    // 8 is View.GONE and 0 is View.VISIBLE.
     if (this.hideSelector) {
-      visibility = 8;
+      visibility = View.GONE;
     } else {
-      visibility = 0;
+      visibility = View.VISIBLE;
     }
     holder.selectorView.setVisibility(visibility);
     holder.icon.setImageDrawable(((AppInfo)this.items.get(position)).icon);

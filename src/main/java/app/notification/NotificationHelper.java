@@ -16,15 +16,14 @@ public class NotificationHelper extends ContextWrapper
         
         // Notification channels exist only from API 26. Below that no channel is created and
         // manager stays null.
-        if(Build.VERSION.SDK_INT >= 26)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
-            // Importance 3 is NotificationManager.IMPORTANCE_DEFAULT. Badges are turned off for
-            // this channel.
-            NotificationChannel channel = new NotificationChannel("Double Tap Screen On/Off","Double Tap Screen On & Off Notifications",3);
+            // Badges are turned off for this channel.
+            NotificationChannel channel = new NotificationChannel("Double Tap Screen On/Off","Double Tap Screen On & Off Notifications",NotificationManager.IMPORTANCE_DEFAULT);
             channel.setShowBadge(false);
             if(manager == null)
             {
-                manager = (NotificationManager)getSystemService("notification");
+                manager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
             }
             manager.createNotificationChannel(channel);
         }

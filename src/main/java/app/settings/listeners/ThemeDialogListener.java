@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -49,79 +50,77 @@ public class ThemeDialogListener
     this.activity.firstImage = ((ImageView)dialogView.findViewById(R.id.select_view_4));
     this.activity.secondImage = ((ImageView)dialogView.findViewById(R.id.select_view_5));
     this.activity.thirdImage = ((ImageView)dialogView.findViewById(R.id.select_view_6));
-    // All markers start hidden (8 is View.GONE). An index outside 1..6, such as 0, leaves every
-    // marker hidden.
-    this.activity.fourthImage.setVisibility(8);
-    this.activity.fifthImage.setVisibility(8);
-    this.activity.sixthImage.setVisibility(8);
-    this.activity.firstImage.setVisibility(8);
-    this.activity.secondImage.setVisibility(8);
-    this.activity.thirdImage.setVisibility(8);
+    // All markers start hidden. An index outside 1..6, such as 0, leaves every marker hidden.
+    this.activity.fourthImage.setVisibility(View.GONE);
+    this.activity.fifthImage.setVisibility(View.GONE);
+    this.activity.sixthImage.setVisibility(View.GONE);
+    this.activity.firstImage.setVisibility(View.GONE);
+    this.activity.secondImage.setVisibility(View.GONE);
+    this.activity.thirdImage.setVisibility(View.GONE);
     // Custom view goes to the builder, then the dialog takes the whole inflated view
     builder.setView(rootLayout);
     AlertDialog dialog = builder.create();
-    // Color 0 is fully transparent, so the window paints nothing of its own behind the inflated
-    // layout.
-    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    // The transparent window paints nothing of its own behind the inflated layout.
+    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     dialog.setView(dialogView);
     // The markers belong to dialogView, so changing them after show() still updates the dialog
     // already on screen.
     dialog.show();
-    // Each branch shows exactly one marker (0 is View.VISIBLE) and hides the other five.
+    // Each branch shows exactly one marker and hides the other five.
     int i = ThemeSelection.selectedIndex;
     if (i == 1)
     {
-      this.activity.fourthImage.setVisibility(0);
-      this.activity.fifthImage.setVisibility(8);
-      this.activity.sixthImage.setVisibility(8);
-      this.activity.firstImage.setVisibility(8);
-      this.activity.secondImage.setVisibility(8);
-      this.activity.thirdImage.setVisibility(8);
+      this.activity.fourthImage.setVisibility(View.VISIBLE);
+      this.activity.fifthImage.setVisibility(View.GONE);
+      this.activity.sixthImage.setVisibility(View.GONE);
+      this.activity.firstImage.setVisibility(View.GONE);
+      this.activity.secondImage.setVisibility(View.GONE);
+      this.activity.thirdImage.setVisibility(View.GONE);
     }
     else if (i == 2)
     {
-      this.activity.fourthImage.setVisibility(8);
-      this.activity.fifthImage.setVisibility(0);
-      this.activity.sixthImage.setVisibility(8);
-      this.activity.firstImage.setVisibility(8);
-      this.activity.secondImage.setVisibility(8);
-      this.activity.thirdImage.setVisibility(8);
+      this.activity.fourthImage.setVisibility(View.GONE);
+      this.activity.fifthImage.setVisibility(View.VISIBLE);
+      this.activity.sixthImage.setVisibility(View.GONE);
+      this.activity.firstImage.setVisibility(View.GONE);
+      this.activity.secondImage.setVisibility(View.GONE);
+      this.activity.thirdImage.setVisibility(View.GONE);
     }
     else if (i == 3)
     {
-      this.activity.fourthImage.setVisibility(8);
-      this.activity.fifthImage.setVisibility(8);
-      this.activity.sixthImage.setVisibility(0);
-      this.activity.firstImage.setVisibility(8);
-      this.activity.secondImage.setVisibility(8);
-      this.activity.thirdImage.setVisibility(8);
+      this.activity.fourthImage.setVisibility(View.GONE);
+      this.activity.fifthImage.setVisibility(View.GONE);
+      this.activity.sixthImage.setVisibility(View.VISIBLE);
+      this.activity.firstImage.setVisibility(View.GONE);
+      this.activity.secondImage.setVisibility(View.GONE);
+      this.activity.thirdImage.setVisibility(View.GONE);
     }
     else if (i == 4)
     {
-      this.activity.fourthImage.setVisibility(8);
-      this.activity.fifthImage.setVisibility(8);
-      this.activity.sixthImage.setVisibility(8);
-      this.activity.firstImage.setVisibility(0);
-      this.activity.secondImage.setVisibility(8);
-      this.activity.thirdImage.setVisibility(8);
+      this.activity.fourthImage.setVisibility(View.GONE);
+      this.activity.fifthImage.setVisibility(View.GONE);
+      this.activity.sixthImage.setVisibility(View.GONE);
+      this.activity.firstImage.setVisibility(View.VISIBLE);
+      this.activity.secondImage.setVisibility(View.GONE);
+      this.activity.thirdImage.setVisibility(View.GONE);
     }
     else if (i == 5)
     {
-      this.activity.fourthImage.setVisibility(8);
-      this.activity.fifthImage.setVisibility(8);
-      this.activity.sixthImage.setVisibility(8);
-      this.activity.firstImage.setVisibility(8);
-      this.activity.secondImage.setVisibility(0);
-      this.activity.thirdImage.setVisibility(8);
+      this.activity.fourthImage.setVisibility(View.GONE);
+      this.activity.fifthImage.setVisibility(View.GONE);
+      this.activity.sixthImage.setVisibility(View.GONE);
+      this.activity.firstImage.setVisibility(View.GONE);
+      this.activity.secondImage.setVisibility(View.VISIBLE);
+      this.activity.thirdImage.setVisibility(View.GONE);
     }
     else if (i == 6)
     {
-      this.activity.fourthImage.setVisibility(8);
-      this.activity.fifthImage.setVisibility(8);
-      this.activity.sixthImage.setVisibility(8);
-      this.activity.firstImage.setVisibility(8);
-      this.activity.secondImage.setVisibility(8);
-      this.activity.thirdImage.setVisibility(0);
+      this.activity.fourthImage.setVisibility(View.GONE);
+      this.activity.fifthImage.setVisibility(View.GONE);
+      this.activity.sixthImage.setVisibility(View.GONE);
+      this.activity.firstImage.setVisibility(View.GONE);
+      this.activity.secondImage.setVisibility(View.GONE);
+      this.activity.thirdImage.setVisibility(View.VISIBLE);
     }
     // Each option stores its number, shows only its own marker and closes the dialog. The choice
     // exists only in the static index, which the next opening reads back to place the marker.
@@ -131,12 +130,12 @@ public class ThemeDialogListener
       public void onClick(View clickedView)
       {
         ThemeSelection.selectedIndex = 1;
-        ThemeDialogListener.this.activity.fourthImage.setVisibility(0);
-        ThemeDialogListener.this.activity.fifthImage.setVisibility(8);
-        ThemeDialogListener.this.activity.sixthImage.setVisibility(8);
-        ThemeDialogListener.this.activity.firstImage.setVisibility(8);
-        ThemeDialogListener.this.activity.secondImage.setVisibility(8);
-        ThemeDialogListener.this.activity.thirdImage.setVisibility(8);
+        ThemeDialogListener.this.activity.fourthImage.setVisibility(View.VISIBLE);
+        ThemeDialogListener.this.activity.fifthImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.sixthImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.firstImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.secondImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.thirdImage.setVisibility(View.GONE);
         // The dialog is captured from this onClick call, so this closes only the dialog opened
         // here.
         dialog.dismiss();
@@ -148,12 +147,12 @@ public class ThemeDialogListener
       public void onClick(View clickedView)
       {
         ThemeSelection.selectedIndex = 2;
-        ThemeDialogListener.this.activity.fourthImage.setVisibility(8);
-        ThemeDialogListener.this.activity.fifthImage.setVisibility(0);
-        ThemeDialogListener.this.activity.sixthImage.setVisibility(8);
-        ThemeDialogListener.this.activity.firstImage.setVisibility(8);
-        ThemeDialogListener.this.activity.secondImage.setVisibility(8);
-        ThemeDialogListener.this.activity.thirdImage.setVisibility(8);
+        ThemeDialogListener.this.activity.fourthImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.fifthImage.setVisibility(View.VISIBLE);
+        ThemeDialogListener.this.activity.sixthImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.firstImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.secondImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.thirdImage.setVisibility(View.GONE);
         dialog.dismiss();
       }
     });
@@ -163,12 +162,12 @@ public class ThemeDialogListener
       public void onClick(View clickedView)
       {
         ThemeSelection.selectedIndex = 3;
-        ThemeDialogListener.this.activity.fourthImage.setVisibility(8);
-        ThemeDialogListener.this.activity.fifthImage.setVisibility(8);
-        ThemeDialogListener.this.activity.sixthImage.setVisibility(0);
-        ThemeDialogListener.this.activity.firstImage.setVisibility(8);
-        ThemeDialogListener.this.activity.secondImage.setVisibility(8);
-        ThemeDialogListener.this.activity.thirdImage.setVisibility(8);
+        ThemeDialogListener.this.activity.fourthImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.fifthImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.sixthImage.setVisibility(View.VISIBLE);
+        ThemeDialogListener.this.activity.firstImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.secondImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.thirdImage.setVisibility(View.GONE);
         dialog.dismiss();
       }
     });
@@ -178,12 +177,12 @@ public class ThemeDialogListener
       public void onClick(View clickedView)
       {
         ThemeSelection.selectedIndex = 4;
-        ThemeDialogListener.this.activity.fourthImage.setVisibility(8);
-        ThemeDialogListener.this.activity.fifthImage.setVisibility(8);
-        ThemeDialogListener.this.activity.sixthImage.setVisibility(8);
-        ThemeDialogListener.this.activity.firstImage.setVisibility(0);
-        ThemeDialogListener.this.activity.secondImage.setVisibility(8);
-        ThemeDialogListener.this.activity.thirdImage.setVisibility(8);
+        ThemeDialogListener.this.activity.fourthImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.fifthImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.sixthImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.firstImage.setVisibility(View.VISIBLE);
+        ThemeDialogListener.this.activity.secondImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.thirdImage.setVisibility(View.GONE);
         dialog.dismiss();
       }
     });
@@ -193,12 +192,12 @@ public class ThemeDialogListener
       public void onClick(View clickedView)
       {
         ThemeSelection.selectedIndex = 5;
-        ThemeDialogListener.this.activity.fourthImage.setVisibility(8);
-        ThemeDialogListener.this.activity.fifthImage.setVisibility(8);
-        ThemeDialogListener.this.activity.sixthImage.setVisibility(8);
-        ThemeDialogListener.this.activity.firstImage.setVisibility(8);
-        ThemeDialogListener.this.activity.secondImage.setVisibility(0);
-        ThemeDialogListener.this.activity.thirdImage.setVisibility(8);
+        ThemeDialogListener.this.activity.fourthImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.fifthImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.sixthImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.firstImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.secondImage.setVisibility(View.VISIBLE);
+        ThemeDialogListener.this.activity.thirdImage.setVisibility(View.GONE);
         dialog.dismiss();
       }
     });
@@ -208,12 +207,12 @@ public class ThemeDialogListener
       public void onClick(View clickedView)
       {
         ThemeSelection.selectedIndex = 6;
-        ThemeDialogListener.this.activity.fourthImage.setVisibility(8);
-        ThemeDialogListener.this.activity.fifthImage.setVisibility(8);
-        ThemeDialogListener.this.activity.sixthImage.setVisibility(8);
-        ThemeDialogListener.this.activity.firstImage.setVisibility(8);
-        ThemeDialogListener.this.activity.secondImage.setVisibility(8);
-        ThemeDialogListener.this.activity.thirdImage.setVisibility(0);
+        ThemeDialogListener.this.activity.fourthImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.fifthImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.sixthImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.firstImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.secondImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.thirdImage.setVisibility(View.VISIBLE);
         dialog.dismiss();
       }
     });

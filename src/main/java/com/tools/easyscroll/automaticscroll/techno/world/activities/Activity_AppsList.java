@@ -91,7 +91,7 @@ public class Activity_AppsList extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if (searchBox.getText().toString().isEmpty()) {
-            ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(searchBox.getWindowToken(), 0);
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(searchBox.getWindowToken(), 0);
             // Activity_Home is opened here only when interstitialAd.a() returns false.
             if (interstitialAd.a()) {
                 interstitialAd.b();
@@ -104,7 +104,7 @@ public class Activity_AppsList extends AppCompatActivity {
             // With search text present and the keyboard shown, back only hides the keyboard. The
             // text is cleared on a later press.
             if (keyboardShown) {
-                ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(searchBox.getWindowToken(), 0);
+                ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(searchBox.getWindowToken(), 0);
                 keyboardShown = false;
             } else
                 searchBox.setText("");
@@ -244,9 +244,8 @@ public class Activity_AppsList extends AppCompatActivity {
 
             for (ApplicationInfo packageInfo : packages) {
                 try {
-                    // 4096 is PackageManager.GET_PERMISSIONS, which is needed for
-                    // requestedPermissions to be filled.
-                    PackageInfo pi = packageManager.getPackageInfo(packageInfo.packageName, 4096);
+                    // GET_PERMISSIONS is needed for requestedPermissions to be filled.
+                    PackageInfo pi = packageManager.getPackageInfo(packageInfo.packageName, PackageManager.GET_PERMISSIONS);
                     // Apps that request no permissions, and this app itself, are left out.
                     if (pi.requestedPermissions != null && !pi.packageName.equals(getPackageName())) {
                         if (isVisibleApp(Activity_AppsList.this, pi)) {

@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -183,7 +184,7 @@ public Toolbar toolbar;
               Button cancel = convertView.findViewById(R.id.cancel);
               builder.setView(layout);
               alertDialog = builder.create();
-              alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+              alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
               alertDialog.setView(convertView);
               alertDialog.show();
 
@@ -506,7 +507,7 @@ public Toolbar toolbar;
     builder.setView(layout);
     alertDialog = builder.create();
     // The transparent window background lets the inflated layout's own background show.
-    alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     // This view replaces the one given to the builder.
     alertDialog.setView(convertView);
     alertDialog.show();
@@ -557,7 +558,7 @@ public Toolbar toolbar;
     Button cancel = (Button) convertView.findViewById(R.id.cancel);
     builder.setView(layout);
     alertDialog = builder.create();
-    alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     alertDialog.setView(convertView);
     alertDialog.show();
     ok.setOnClickListener(new View.OnClickListener() {
