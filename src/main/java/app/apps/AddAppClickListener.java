@@ -30,10 +30,9 @@ public class AddAppClickListener
     // Throws ClassCastException if the callback is any other type. A null callback reaches throw
     // null, which raises NullPointerException.
     Activity_Home home = (Activity_Home)this.adapter.callback;
-    int i = this.position;
     if (home != null)
     {
-      if (i == 0)
+      if (this.position == 0)
       {
         int mode = home.selectionMode;
         // Mode 1 only warns. Mode 0 opens the app list in selectable mode and finishes the home

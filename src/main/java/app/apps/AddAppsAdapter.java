@@ -54,8 +54,8 @@ public class AddAppsAdapter
     } else {
       holder.nameView.setTextColor(this.context.getResources().getColor(R.color.colorWhite));
     }
-    holder.icon.setImageDrawable(((AppInfo)this.items.get(position)).icon);
-    holder.nameView.setText(((AppInfo)this.items.get(position)).label);
+    holder.icon.setImageDrawable(this.items.get(position).icon);
+    holder.nameView.setText(this.items.get(position).label);
     // A new listener is attached on every bind, so a recycled row always carries its current
     // position. Only position 0 reacts to a click.
     holder.itemView.setOnClickListener(new AddAppClickListener(this, position));
@@ -84,9 +84,9 @@ public class AddAppsAdapter
     public AddAppViewHolder(View view)
     {
       super(view);
-      this.icon = ((ImageView)view.findViewById(R.id.img_app_icon));
-      this.nameView = ((TextView)view.findViewById(R.id.txt_app_name));
-      this.mainLayout = ((LinearLayout)view.findViewById(R.id.linear_main));
+      this.icon = view.findViewById(R.id.img_app_icon);
+      this.nameView = view.findViewById(R.id.txt_app_name);
+      this.mainLayout = view.findViewById(R.id.linear_main);
     }
   }
 }

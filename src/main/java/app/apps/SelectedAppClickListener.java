@@ -7,10 +7,6 @@ import android.view.View;
 
 import com.tools.easyscroll.automaticscroll.techno.world.R;
 
-import app.model.AppInfo;
-
-import java.util.ArrayList;
-
 /**
  * Toggles one row's selected flag and stores it under the app's package name.
  */
@@ -34,28 +30,20 @@ public class SelectedAppClickListener
     Log.d("selected", "selected");
     // The key is the package name and the value is the new flag.
     SharedPreferences.Editor editor = this.adapter.context.getSharedPreferences("AutoEasyScroller", Context.MODE_PRIVATE).edit();
-    ArrayList items = this.adapter.items;
     // The position was fixed when the row was bound. If the list changes without a rebind, it can
     // refer to a different item.
-    int i = this.position;
-    boolean newState;
-    if (!((AppInfo)items.get(i)).selected) {
-      newState = true;
-    } else {
-      newState = false;
-    }
-    ((AppInfo)items.get(i)).selected = newState;
-    if (((AppInfo)this.adapter.items.get(this.position)).selected)
+    this.adapter.items.get(this.position).selected = !this.adapter.items.get(this.position).selected;
+    if (this.adapter.items.get(this.position).selected)
     {
       // The icon is updated in place with no notify call, so other bound rows are left untouched.
       this.holder.selectorView.setImageResource(R.drawable.select);
-      editor.putBoolean(((AppInfo)this.adapter.items.get(this.position)).packageName, true);
-      Log.d("pack", "pack" + ((AppInfo)this.adapter.items.get(this.position)).packageName);
+      editor.putBoolean(this.adapter.items.get(this.position).packageName, true);
+      Log.d("pack", "pack" + this.adapter.items.get(this.position).packageName);
     }
     else
     {
       this.holder.selectorView.setImageResource(R.drawable.unselect);
-      editor.putBoolean(((AppInfo)this.adapter.items.get(this.position)).packageName, false);
+      editor.putBoolean(this.adapter.items.get(this.position).packageName, false);
     }
     editor.apply();
   }

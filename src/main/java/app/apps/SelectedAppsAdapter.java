@@ -40,7 +40,7 @@ public class SelectedAppsAdapter
     if ((context instanceof Activity_Home)) {
       this.hideSelector = true;
     } else {
-      this.hideSelector = (clickable ^ true);
+      this.hideSelector = !clickable;
     }
   }
   
@@ -68,10 +68,10 @@ public class SelectedAppsAdapter
       visibility = View.VISIBLE;
     }
     holder.selectorView.setVisibility(visibility);
-    holder.icon.setImageDrawable(((AppInfo)this.items.get(position)).icon);
-    holder.nameView.setText(((AppInfo)this.items.get(position)).label);
+    holder.icon.setImageDrawable(this.items.get(position).icon);
+    holder.nameView.setText(this.items.get(position).label);
     // The image is set on every bind because recycled holders still carry the previous row's icon.
-    if (((AppInfo)this.items.get(position)).selected) {
+    if (this.items.get(position).selected) {
       holder.selectorView.setImageResource(R.drawable.select);
     } else {
       holder.selectorView.setImageResource(R.drawable.unselect);
@@ -106,10 +106,10 @@ public class SelectedAppsAdapter
     public SelectedAppViewHolder(View view)
     {
       super(view);
-      this.icon = ((ImageView)view.findViewById(R.id.img_app_icon));
-      this.nameView = ((TextView)view.findViewById(R.id.txt_app_name));
-      this.selectorView = ((ImageView)view.findViewById(R.id.img_selector));
-      this.mainLayout = ((LinearLayout)view.findViewById(R.id.linear_main));
+      this.icon = view.findViewById(R.id.img_app_icon);
+      this.nameView = view.findViewById(R.id.txt_app_name);
+      this.selectorView = view.findViewById(R.id.img_selector);
+      this.mainLayout = view.findViewById(R.id.linear_main);
     }
   }
 }

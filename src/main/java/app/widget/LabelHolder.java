@@ -1,7 +1,5 @@
 package app.widget;
 
-import java.util.ArrayList;
-
 public class LabelHolder
 {
     
@@ -11,10 +9,4 @@ public class LabelHolder
     public String titleText = "";
     public String subtitleText = "";
     public String hintText = "";
-
-    static
-    {
-        new ArrayList<String>();
-        new ArrayList<String>();
-    }
 }

@@ -3,7 +3,6 @@ package app.settings.listeners;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,22 +33,22 @@ public class ThemeDialogListener
     // Inflated without a parent, so the layout_ attributes on the XML root are not applied at this
     // point.
     View dialogView = this.activity.getLayoutInflater().inflate(R.layout.themedialog, null);
-    RelativeLayout rootLayout = (RelativeLayout)dialogView.findViewById(R.id.r_layout);
-    RelativeLayout optionLayout1 = (RelativeLayout)dialogView.findViewById(R.id.view1);
-    RelativeLayout optionLayout2 = (RelativeLayout)dialogView.findViewById(R.id.view2);
-    RelativeLayout optionLayout3 = (RelativeLayout)dialogView.findViewById(R.id.view3);
-    RelativeLayout optionLayout4 = (RelativeLayout)dialogView.findViewById(R.id.view4);
-    RelativeLayout optionLayout5 = (RelativeLayout)dialogView.findViewById(R.id.view5);
-    RelativeLayout optionLayout6 = (RelativeLayout)dialogView.findViewById(R.id.view6);
+    RelativeLayout rootLayout = dialogView.findViewById(R.id.r_layout);
+    RelativeLayout optionLayout1 = dialogView.findViewById(R.id.view1);
+    RelativeLayout optionLayout2 = dialogView.findViewById(R.id.view2);
+    RelativeLayout optionLayout3 = dialogView.findViewById(R.id.view3);
+    RelativeLayout optionLayout4 = dialogView.findViewById(R.id.view4);
+    RelativeLayout optionLayout5 = dialogView.findViewById(R.id.view5);
+    RelativeLayout optionLayout6 = dialogView.findViewById(R.id.view6);
     // The marker views are stored on the activity, so each opening of the dialog replaces the
     // previous references. Option n's marker is select_view_n. Option 1 goes to fourthImage and
     // option 4 goes to firstImage, so the field names do not follow option order.
-    this.activity.fourthImage = ((ImageView)dialogView.findViewById(R.id.select_view_1));
-    this.activity.fifthImage = ((ImageView)dialogView.findViewById(R.id.select_view_2));
-    this.activity.sixthImage = ((ImageView)dialogView.findViewById(R.id.select_view_3));
-    this.activity.firstImage = ((ImageView)dialogView.findViewById(R.id.select_view_4));
-    this.activity.secondImage = ((ImageView)dialogView.findViewById(R.id.select_view_5));
-    this.activity.thirdImage = ((ImageView)dialogView.findViewById(R.id.select_view_6));
+    this.activity.fourthImage = dialogView.findViewById(R.id.select_view_1);
+    this.activity.fifthImage = dialogView.findViewById(R.id.select_view_2);
+    this.activity.sixthImage = dialogView.findViewById(R.id.select_view_3);
+    this.activity.firstImage = dialogView.findViewById(R.id.select_view_4);
+    this.activity.secondImage = dialogView.findViewById(R.id.select_view_5);
+    this.activity.thirdImage = dialogView.findViewById(R.id.select_view_6);
     // All markers start hidden. An index outside 1..6, such as 0, leaves every marker hidden.
     this.activity.fourthImage.setVisibility(View.GONE);
     this.activity.fifthImage.setVisibility(View.GONE);

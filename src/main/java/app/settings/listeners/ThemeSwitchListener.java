@@ -28,13 +28,11 @@ public class ThemeSwitchListener
       ThemeUtils.applyBlackTheme(this.activity);
       // The adapters compare this value against "ThemeWhite", ignoring case.
       this.activity.preferencesEditor.putString("TOOLS_LAST_SELECTED_APP_THEME", "ThemeBlack");
-      Activity_Settings settings = this.activity;
-      settings.linearContainer.setBackgroundColor(settings.getColor(R.color.main_bg_black));
+      this.activity.linearContainer.setBackgroundColor(this.activity.getColor(R.color.main_bg_black));
     }
     else
     {
-      Activity_Settings settings = this.activity;
-      settings.linearContainer.setBackgroundColor(settings.getColor(R.color.colorWhite));
+      this.activity.linearContainer.setBackgroundColor(this.activity.getColor(R.color.colorWhite));
       ThemeUtils.applyWhiteTheme(this.activity);
       this.activity.preferencesEditor.putString("TOOLS_LAST_SELECTED_APP_THEME", "ThemeWhite");
     }

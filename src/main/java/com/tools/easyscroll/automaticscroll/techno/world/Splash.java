@@ -102,7 +102,7 @@ public class Splash extends AppCompatActivity implements LifecycleObserver, Appl
                 d.d("#007 Could not call remote method.", e);
             }
         }
-        videoView = (VideoView) findViewById(R.id.video_view);
+        videoView = findViewById(R.id.video_view);
         window = Splash.this.getWindow();
         // Drawing system bar backgrounds and clearing translucent status are both required for
         // setStatusBarColor to take effect.

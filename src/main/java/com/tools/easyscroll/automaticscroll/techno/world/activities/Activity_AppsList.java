@@ -188,8 +188,7 @@ public class Activity_AppsList extends AppCompatActivity {
 
         // This file holds the theme key and one boolean per package name for the selection.
         prefs = getSharedPreferences("AutoEasyScroller", MODE_PRIVATE);
-        prefs.edit();
-        toolbar = (Toolbar) findViewById(R.id.privacy_toolbar);
+        toolbar = findViewById(R.id.privacy_toolbar);
         if (canSelect) {
             toolbar.setTitle(getResources().getString(R.string.select_apps));
         } else {
@@ -223,8 +222,7 @@ public class Activity_AppsList extends AppCompatActivity {
 
         // Loading runs off the main thread. The list, search watcher and touch listener are
         // attached only when it ends.
-        AppLoadTask task = new AppLoadTask();
-        task.execute();
+        new AppLoadTask().execute();
     }
 
     public class AppLoadTask extends AsyncTask<Void, Void, Void> {

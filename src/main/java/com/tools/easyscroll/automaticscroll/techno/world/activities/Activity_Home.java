@@ -361,8 +361,7 @@ public Toolbar toolbar;
     // switch goes through the listener and stops the services.
     if (savedInstanceState == null) {
       Bundle extras = getIntent().getExtras();
-      if (extras == null) {
-      } else {
+      if (extras != null) {
         if (extras.getBoolean("NotiClick")) {
           serviceSwitch.setChecked(false);
           finish();
@@ -460,8 +459,7 @@ public Toolbar toolbar;
     Activity_Home.this.selectedApp = new AppInfo();
     Activity_Home.this.selectedApp.label = "ADD APP";
     Activity_Home.this.selectedApp.packageName = "";
-    Activity_Home activityHome = Activity_Home.this;
-    activityHome.selectedApp.icon = activityHome.getDrawable(R.drawable.ic_add_app);
+    Activity_Home.this.selectedApp.icon = Activity_Home.this.getDrawable(R.drawable.ic_add_app);
     Activity_Home.this.appList.add(0, Activity_Home.this.selectedApp);
     Log.d("size0", "size   " + Activity_Home.this.appList.size());
 
@@ -474,11 +472,9 @@ public Toolbar toolbar;
     super.onPostExecute(voidVar);
     Collections.sort(Activity_Home.this.appList, new AppNameComparator(this));
     if (Activity_Home.this.appAdapter == null) {
-      Activity_Home activityHome = Activity_Home.this;
       // The adapter is created once. Later loads replace its list and call its refresh.
-      activityHome.appAdapter = new AddAppsAdapter(activityHome, activityHome.appList, activityHome.themeName, false, activityHome);
-      Activity_Home activityHome2 = Activity_Home.this;
-      activityHome2.appsRecycler.setAdapter(activityHome2.appAdapter);
+      Activity_Home.this.appAdapter = new AddAppsAdapter(Activity_Home.this, Activity_Home.this.appList, Activity_Home.this.themeName, false, Activity_Home.this);
+      Activity_Home.this.appsRecycler.setAdapter(Activity_Home.this.appAdapter);
     } else {
       Activity_Home.this.appAdapter.items = Activity_Home.this.appList;
       Activity_Home.this.appAdapter.notifyDataSetChanged();
@@ -500,10 +496,10 @@ public Toolbar toolbar;
    */
   public final void showAccessibilityDialog() {
     AlertDialog.Builder builder = new AlertDialog.Builder(Activity_Home.this);
-    View convertView = (View) getLayoutInflater().inflate(R.layout.accessebility, null);
-    RelativeLayout layout = (RelativeLayout) convertView.findViewById(R.id.r_layout);
-    Button ok = (Button) convertView.findViewById(R.id.ok);
-    Button cancel = (Button) convertView.findViewById(R.id.cancel);
+    View convertView = getLayoutInflater().inflate(R.layout.accessebility, null);
+    RelativeLayout layout = convertView.findViewById(R.id.r_layout);
+    Button ok = convertView.findViewById(R.id.ok);
+    Button cancel = convertView.findViewById(R.id.cancel);
     builder.setView(layout);
     alertDialog = builder.create();
     // The transparent window background lets the inflated layout's own background show.
@@ -552,10 +548,10 @@ public Toolbar toolbar;
    */
   public void showOverlayPermissionDialog() {
     AlertDialog.Builder builder = new AlertDialog.Builder(Activity_Home.this);
-    View convertView = (View) getLayoutInflater().inflate(R.layout.overlay, null);
-    RelativeLayout layout = (RelativeLayout) convertView.findViewById(R.id.r_layout);
-    Button ok = (Button) convertView.findViewById(R.id.ok);
-    Button cancel = (Button) convertView.findViewById(R.id.cancel);
+    View convertView = getLayoutInflater().inflate(R.layout.overlay, null);
+    RelativeLayout layout = convertView.findViewById(R.id.r_layout);
+    Button ok = convertView.findViewById(R.id.ok);
+    Button cancel = convertView.findViewById(R.id.cancel);
     builder.setView(layout);
     alertDialog = builder.create();
     alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -602,8 +598,7 @@ public Toolbar toolbar;
   @Override public void onResume() {
     super.onResume();
     // The reload runs only once an earlier load has created the adapter.
-    if (appsRecycler.isComputingLayout()) {
-    } else {
+    if (!appsRecycler.isComputingLayout()) {
       if (appAdapter != null) {
         if (appList != null) {
           new AppLoaderTask().execute();
