@@ -22,7 +22,7 @@ public class AppOpenAdManager
   @Override
   public void a(a_2 ad)
   {
-    this.splash.interstitialAd = ad;
+    this.splash.appOpenAd = ad;
     // Splash loads again once this time is four hours old.
     this.splash.lastAdTime = new Date().getTime();
     this.splash.adReady = true;

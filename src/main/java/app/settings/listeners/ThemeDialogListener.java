@@ -41,21 +41,20 @@ public class ThemeDialogListener
     RelativeLayout optionLayout5 = dialogView.findViewById(R.id.view5);
     RelativeLayout optionLayout6 = dialogView.findViewById(R.id.view6);
     // The marker views are stored on the activity, so each opening of the dialog replaces the
-    // previous references. Option n's marker is select_view_n. Option 1 goes to fourthImage and
-    // option 4 goes to firstImage, so the field names do not follow option order.
-    this.activity.fourthImage = dialogView.findViewById(R.id.select_view_1);
-    this.activity.fifthImage = dialogView.findViewById(R.id.select_view_2);
-    this.activity.sixthImage = dialogView.findViewById(R.id.select_view_3);
-    this.activity.firstImage = dialogView.findViewById(R.id.select_view_4);
-    this.activity.secondImage = dialogView.findViewById(R.id.select_view_5);
-    this.activity.thirdImage = dialogView.findViewById(R.id.select_view_6);
+    // previous references. Option n's marker is select_view_n.
+    this.activity.firstImage = dialogView.findViewById(R.id.select_view_1);
+    this.activity.secondImage = dialogView.findViewById(R.id.select_view_2);
+    this.activity.thirdImage = dialogView.findViewById(R.id.select_view_3);
+    this.activity.fourthImage = dialogView.findViewById(R.id.select_view_4);
+    this.activity.fifthImage = dialogView.findViewById(R.id.select_view_5);
+    this.activity.sixthImage = dialogView.findViewById(R.id.select_view_6);
     // All markers start hidden. An index outside 1..6, such as 0, leaves every marker hidden.
-    this.activity.fourthImage.setVisibility(View.GONE);
-    this.activity.fifthImage.setVisibility(View.GONE);
-    this.activity.sixthImage.setVisibility(View.GONE);
     this.activity.firstImage.setVisibility(View.GONE);
     this.activity.secondImage.setVisibility(View.GONE);
     this.activity.thirdImage.setVisibility(View.GONE);
+    this.activity.fourthImage.setVisibility(View.GONE);
+    this.activity.fifthImage.setVisibility(View.GONE);
+    this.activity.sixthImage.setVisibility(View.GONE);
     // Custom view goes to the builder, then the dialog takes the whole inflated view
     builder.setView(rootLayout);
     AlertDialog dialog = builder.create();
@@ -69,57 +68,57 @@ public class ThemeDialogListener
     int i = ThemeSelection.selectedIndex;
     if (i == 1)
     {
-      this.activity.fourthImage.setVisibility(View.VISIBLE);
-      this.activity.fifthImage.setVisibility(View.GONE);
-      this.activity.sixthImage.setVisibility(View.GONE);
-      this.activity.firstImage.setVisibility(View.GONE);
-      this.activity.secondImage.setVisibility(View.GONE);
-      this.activity.thirdImage.setVisibility(View.GONE);
-    }
-    else if (i == 2)
-    {
-      this.activity.fourthImage.setVisibility(View.GONE);
-      this.activity.fifthImage.setVisibility(View.VISIBLE);
-      this.activity.sixthImage.setVisibility(View.GONE);
-      this.activity.firstImage.setVisibility(View.GONE);
-      this.activity.secondImage.setVisibility(View.GONE);
-      this.activity.thirdImage.setVisibility(View.GONE);
-    }
-    else if (i == 3)
-    {
-      this.activity.fourthImage.setVisibility(View.GONE);
-      this.activity.fifthImage.setVisibility(View.GONE);
-      this.activity.sixthImage.setVisibility(View.VISIBLE);
-      this.activity.firstImage.setVisibility(View.GONE);
-      this.activity.secondImage.setVisibility(View.GONE);
-      this.activity.thirdImage.setVisibility(View.GONE);
-    }
-    else if (i == 4)
-    {
-      this.activity.fourthImage.setVisibility(View.GONE);
-      this.activity.fifthImage.setVisibility(View.GONE);
-      this.activity.sixthImage.setVisibility(View.GONE);
       this.activity.firstImage.setVisibility(View.VISIBLE);
       this.activity.secondImage.setVisibility(View.GONE);
       this.activity.thirdImage.setVisibility(View.GONE);
-    }
-    else if (i == 5)
-    {
       this.activity.fourthImage.setVisibility(View.GONE);
       this.activity.fifthImage.setVisibility(View.GONE);
       this.activity.sixthImage.setVisibility(View.GONE);
+    }
+    else if (i == 2)
+    {
       this.activity.firstImage.setVisibility(View.GONE);
       this.activity.secondImage.setVisibility(View.VISIBLE);
       this.activity.thirdImage.setVisibility(View.GONE);
-    }
-    else if (i == 6)
-    {
       this.activity.fourthImage.setVisibility(View.GONE);
       this.activity.fifthImage.setVisibility(View.GONE);
       this.activity.sixthImage.setVisibility(View.GONE);
+    }
+    else if (i == 3)
+    {
       this.activity.firstImage.setVisibility(View.GONE);
       this.activity.secondImage.setVisibility(View.GONE);
       this.activity.thirdImage.setVisibility(View.VISIBLE);
+      this.activity.fourthImage.setVisibility(View.GONE);
+      this.activity.fifthImage.setVisibility(View.GONE);
+      this.activity.sixthImage.setVisibility(View.GONE);
+    }
+    else if (i == 4)
+    {
+      this.activity.firstImage.setVisibility(View.GONE);
+      this.activity.secondImage.setVisibility(View.GONE);
+      this.activity.thirdImage.setVisibility(View.GONE);
+      this.activity.fourthImage.setVisibility(View.VISIBLE);
+      this.activity.fifthImage.setVisibility(View.GONE);
+      this.activity.sixthImage.setVisibility(View.GONE);
+    }
+    else if (i == 5)
+    {
+      this.activity.firstImage.setVisibility(View.GONE);
+      this.activity.secondImage.setVisibility(View.GONE);
+      this.activity.thirdImage.setVisibility(View.GONE);
+      this.activity.fourthImage.setVisibility(View.GONE);
+      this.activity.fifthImage.setVisibility(View.VISIBLE);
+      this.activity.sixthImage.setVisibility(View.GONE);
+    }
+    else if (i == 6)
+    {
+      this.activity.firstImage.setVisibility(View.GONE);
+      this.activity.secondImage.setVisibility(View.GONE);
+      this.activity.thirdImage.setVisibility(View.GONE);
+      this.activity.fourthImage.setVisibility(View.GONE);
+      this.activity.fifthImage.setVisibility(View.GONE);
+      this.activity.sixthImage.setVisibility(View.VISIBLE);
     }
     // Each option stores its number, shows only its own marker and closes the dialog. The choice
     // exists only in the static index, which the next opening reads back to place the marker.
@@ -129,12 +128,12 @@ public class ThemeDialogListener
       public void onClick(View clickedView)
       {
         ThemeSelection.selectedIndex = 1;
-        ThemeDialogListener.this.activity.fourthImage.setVisibility(View.VISIBLE);
-        ThemeDialogListener.this.activity.fifthImage.setVisibility(View.GONE);
-        ThemeDialogListener.this.activity.sixthImage.setVisibility(View.GONE);
-        ThemeDialogListener.this.activity.firstImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.firstImage.setVisibility(View.VISIBLE);
         ThemeDialogListener.this.activity.secondImage.setVisibility(View.GONE);
         ThemeDialogListener.this.activity.thirdImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.fourthImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.fifthImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.sixthImage.setVisibility(View.GONE);
         // The dialog is captured from this onClick call, so this closes only the dialog opened
         // here.
         dialog.dismiss();
@@ -146,12 +145,12 @@ public class ThemeDialogListener
       public void onClick(View clickedView)
       {
         ThemeSelection.selectedIndex = 2;
-        ThemeDialogListener.this.activity.fourthImage.setVisibility(View.GONE);
-        ThemeDialogListener.this.activity.fifthImage.setVisibility(View.VISIBLE);
-        ThemeDialogListener.this.activity.sixthImage.setVisibility(View.GONE);
         ThemeDialogListener.this.activity.firstImage.setVisibility(View.GONE);
-        ThemeDialogListener.this.activity.secondImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.secondImage.setVisibility(View.VISIBLE);
         ThemeDialogListener.this.activity.thirdImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.fourthImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.fifthImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.sixthImage.setVisibility(View.GONE);
         dialog.dismiss();
       }
     });
@@ -161,12 +160,12 @@ public class ThemeDialogListener
       public void onClick(View clickedView)
       {
         ThemeSelection.selectedIndex = 3;
-        ThemeDialogListener.this.activity.fourthImage.setVisibility(View.GONE);
-        ThemeDialogListener.this.activity.fifthImage.setVisibility(View.GONE);
-        ThemeDialogListener.this.activity.sixthImage.setVisibility(View.VISIBLE);
         ThemeDialogListener.this.activity.firstImage.setVisibility(View.GONE);
         ThemeDialogListener.this.activity.secondImage.setVisibility(View.GONE);
-        ThemeDialogListener.this.activity.thirdImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.thirdImage.setVisibility(View.VISIBLE);
+        ThemeDialogListener.this.activity.fourthImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.fifthImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.sixthImage.setVisibility(View.GONE);
         dialog.dismiss();
       }
     });
@@ -176,12 +175,12 @@ public class ThemeDialogListener
       public void onClick(View clickedView)
       {
         ThemeSelection.selectedIndex = 4;
-        ThemeDialogListener.this.activity.fourthImage.setVisibility(View.GONE);
-        ThemeDialogListener.this.activity.fifthImage.setVisibility(View.GONE);
-        ThemeDialogListener.this.activity.sixthImage.setVisibility(View.GONE);
-        ThemeDialogListener.this.activity.firstImage.setVisibility(View.VISIBLE);
+        ThemeDialogListener.this.activity.firstImage.setVisibility(View.GONE);
         ThemeDialogListener.this.activity.secondImage.setVisibility(View.GONE);
         ThemeDialogListener.this.activity.thirdImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.fourthImage.setVisibility(View.VISIBLE);
+        ThemeDialogListener.this.activity.fifthImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.sixthImage.setVisibility(View.GONE);
         dialog.dismiss();
       }
     });
@@ -191,12 +190,12 @@ public class ThemeDialogListener
       public void onClick(View clickedView)
       {
         ThemeSelection.selectedIndex = 5;
-        ThemeDialogListener.this.activity.fourthImage.setVisibility(View.GONE);
-        ThemeDialogListener.this.activity.fifthImage.setVisibility(View.GONE);
-        ThemeDialogListener.this.activity.sixthImage.setVisibility(View.GONE);
         ThemeDialogListener.this.activity.firstImage.setVisibility(View.GONE);
-        ThemeDialogListener.this.activity.secondImage.setVisibility(View.VISIBLE);
+        ThemeDialogListener.this.activity.secondImage.setVisibility(View.GONE);
         ThemeDialogListener.this.activity.thirdImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.fourthImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.fifthImage.setVisibility(View.VISIBLE);
+        ThemeDialogListener.this.activity.sixthImage.setVisibility(View.GONE);
         dialog.dismiss();
       }
     });
@@ -206,12 +205,12 @@ public class ThemeDialogListener
       public void onClick(View clickedView)
       {
         ThemeSelection.selectedIndex = 6;
-        ThemeDialogListener.this.activity.fourthImage.setVisibility(View.GONE);
-        ThemeDialogListener.this.activity.fifthImage.setVisibility(View.GONE);
-        ThemeDialogListener.this.activity.sixthImage.setVisibility(View.GONE);
         ThemeDialogListener.this.activity.firstImage.setVisibility(View.GONE);
         ThemeDialogListener.this.activity.secondImage.setVisibility(View.GONE);
-        ThemeDialogListener.this.activity.thirdImage.setVisibility(View.VISIBLE);
+        ThemeDialogListener.this.activity.thirdImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.fourthImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.fifthImage.setVisibility(View.GONE);
+        ThemeDialogListener.this.activity.sixthImage.setVisibility(View.VISIBLE);
         dialog.dismiss();
       }
     });

@@ -2,7 +2,6 @@ package com.tools.easyscroll.automaticscroll.techno.world;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.media.MediaPlayer;
@@ -53,7 +52,7 @@ public class Splash extends AppCompatActivity implements LifecycleObserver, Appl
         System.loadLibrary("native-lib");
     }
 
-    public c.c.b.a.a.t.a_2.a_3 adView;
+    public c.c.b.a.a.t.a_2.a_3 adLoadCallback;
     public boolean adReady;
     public VideoView videoView;
     public Window window;
@@ -74,15 +73,13 @@ public class Splash extends AppCompatActivity implements LifecycleObserver, Appl
         jo2.c().a(this, null, initializationListener);
 
         // If the opening ad is not available or hasn't loaded or is expired (older than four hours) then load it.
-        if (!(interstitialAd != null && new Date().getTime() - lastAdTime < 14400000L)) {
-            this.adView = new AppOpenAdManager(this);
+        if (!(appOpenAd != null && new Date().getTime() - lastAdTime < 14400000L)) {
+            this.adLoadCallback = new AppOpenAdManager(this);
             String adUnitId = getResources().getString(R.string.App_Open);
-            fo2 builderTest = new fo2();
-            builderTest.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            co2 adRequest = new co2(builderTest);
-            c.c.b.a.a.t.a_2.a_3 loadCallback = adView;
-            Context context = this;
-            Preconditions.checkNotNull(context, "Context cannot be null.");
+            fo2 requestBuilder = new fo2();
+            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            co2 adRequest = new co2(requestBuilder);
+            Preconditions.checkNotNull(this, "Context cannot be null.");
             Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
             va adapterCreator = new va();
             try {
@@ -93,9 +90,9 @@ public class Splash extends AppCompatActivity implements LifecycleObserver, Appl
                 if (clientFactory == null) {
                     throw null;
                 }
-                jm2 adManager = (jm2) new ml2(clientFactory, context, adSizeInfo, adUnitId, adapterCreator).a(context, false);
+                jm2 adManager = (jm2) new ml2(clientFactory, this, adSizeInfo, adUnitId, adapterCreator).a(this, false);
                 adManager.a(new cl2(1));
-                adManager.a(new vg2(loadCallback));
+                adManager.a(new vg2(adLoadCallback));
                 adManager.a(vk2.a(this, adRequest));
             } catch (RemoteException e) {
                 // A failed remote call is only logged; the splash video still plays.
@@ -124,7 +121,6 @@ public class Splash extends AppCompatActivity implements LifecycleObserver, Appl
             public void onCompletion(MediaPlayer mediaPlayer) {
                 // When adReady is false, the end of the video goes straight to Activity_Home.
                 if (adReady) {
-                    c.c.b.a.a.t.a_2 appOpenAd = interstitialAd;
                     c.c.b.a.a.k callback = new c.c.b.a.a.k() {
                         @Override
                         public final void a() {
@@ -172,7 +168,7 @@ public class Splash extends AppCompatActivity implements LifecycleObserver, Appl
     }
 
     public long lastAdTime = 0;
-    public c.c.b.a.a.t.a_2 interstitialAd = null;
+    public c.c.b.a.a.t.a_2 appOpenAd = null;
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
