@@ -120,11 +120,11 @@ public class Activity_AppsList extends AppCompatActivity {
         setContentView(R.layout.activity_apps_list);
 
 
-        String App_id = getResources().getString(R.string.App_Id);
-        jo2.c().a(getApplicationContext(), App_id, null);
+        String appId = getResources().getString(R.string.App_Id);
+        jo2.c().a(getApplicationContext(), appId, null);
 
         Context appContext = getApplicationContext();
-        String Native_Id = getString(R.string.Native_Id);
+        String nativeId = getString(R.string.Native_Id);
         Preconditions.checkNotNull(appContext, "context cannot be null");
         gl2 clientFactory = sl2.j.b;
         va adapterCreator = new va();
@@ -133,7 +133,7 @@ public class Activity_AppsList extends AppCompatActivity {
         if (clientFactory == null) {
             throw null;
         }
-        gm2 adLoaderBuilder = (gm2) new nl2(clientFactory, appContext, Native_Id, adapterCreator).a(appContext, false);
+        gm2 adLoaderBuilder = (gm2) new nl2(clientFactory, appContext, nativeId, adapterCreator).a(appContext, false);
         NativeAdLoader nativeAdLoader = new NativeAdLoader(Activity_AppsList.this);
         try {
             adLoaderBuilder.a(new j5(nativeAdLoader));
@@ -240,10 +240,10 @@ public class Activity_AppsList extends AppCompatActivity {
             // requestedPermissions.
             List<ApplicationInfo> packages = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
 
-            for (ApplicationInfo packageInfo : packages) {
+            for (ApplicationInfo applicationInfo : packages) {
                 try {
                     // GET_PERMISSIONS is needed for requestedPermissions to be filled.
-                    PackageInfo pi = packageManager.getPackageInfo(packageInfo.packageName, PackageManager.GET_PERMISSIONS);
+                    PackageInfo pi = packageManager.getPackageInfo(applicationInfo.packageName, PackageManager.GET_PERMISSIONS);
                     // Apps that request no permissions, and this app itself, are left out.
                     if (pi.requestedPermissions != null && !pi.packageName.equals(getPackageName())) {
                         if (isVisibleApp(Activity_AppsList.this, pi)) {

@@ -157,10 +157,10 @@ public Toolbar toolbar;
   }
 
   @Override
-  public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+  public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
     switch (compoundButton.getId()) {
       case R.id.switch_service_enable: {
-        if (b) {
+        if (isChecked) {
           // Permissions are checked in a fixed order: usage access, then overlay, then
           // accessibility. Each missing one shows its dialog and stops the chain until the user
           // comes back.
@@ -224,7 +224,7 @@ public Toolbar toolbar;
       break;
 
       case R.id.switch_selected_apps_enable: {
-        if (b) {
+        if (isChecked) {
           prefsEditor.putBoolean("TOOLS_SWITCH_SELECTED_APPS_ENABLE", true);
           selectionMode = 0;
         } else {
@@ -434,18 +434,18 @@ public Toolbar toolbar;
         // Apps requesting no permissions and this app itself are skipped. Only apps whose
         // package-name flag is true in prefs are kept.
         if (packageInfo.requestedPermissions != null && !packageInfo.packageName.equals(Activity_Home.this.getPackageName())) {
-          String charSequence = packageInfo.applicationInfo.loadLabel(packageManager).toString();
-          String str = packageInfo.packageName;
-          Drawable loadIcon = packageInfo.applicationInfo.loadIcon(packageManager);
+          String label = packageInfo.applicationInfo.loadLabel(packageManager).toString();
+          String packageName = packageInfo.packageName;
+          Drawable icon = packageInfo.applicationInfo.loadIcon(packageManager);
           // selectedApp is reused as scratch for each entry. After the task it holds the ADD APP
           // entry.
           Activity_Home.this.selectedApp = new AppInfo();
-          Activity_Home.this.selectedApp.selected = Activity_Home.this.prefs.getBoolean(str, false);
-          Log.d("str--", "str--" + str);
+          Activity_Home.this.selectedApp.selected = Activity_Home.this.prefs.getBoolean(packageName, false);
+          Log.d("str--", "str--" + packageName);
           Log.d("==id", "id0");
-          Activity_Home.this.selectedApp.label = charSequence;
-          Activity_Home.this.selectedApp.packageName = str;
-          Activity_Home.this.selectedApp.icon = loadIcon;
+          Activity_Home.this.selectedApp.label = label;
+          Activity_Home.this.selectedApp.packageName = packageName;
+          Activity_Home.this.selectedApp.icon = icon;
           if (Activity_Home.this.selectedApp.selected) {
             Activity_Home.this.appList.add(Activity_Home.this.selectedApp);
           }

@@ -68,10 +68,10 @@ public class Activity_Settings extends AppCompatActivity {
         jo2.c().a(this, appId, null);
 
         // Builds the native ad loader
-        String getNativeId = getString(R.string.Native_Id);
+        String nativeId = getString(R.string.Native_Id);
         Preconditions.checkNotNull(this, "context cannot be null");
         gl2 clientFactory = sl2.j.b;
-        tl2<gm2> builderTask = new nl2(clientFactory, this, getNativeId, new va());
+        tl2<gm2> builderTask = new nl2(clientFactory, this, nativeId, new va());
         gm2 adLoaderBuilder = builderTask.a(this, false);
         NativeAdListener nativeAdListener = new NativeAdListener(this);
         try {
@@ -132,8 +132,8 @@ public class Activity_Settings extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The default up arrow is replaced, and the navigation click goes to BackButtonListener
         // rather than the platform's up handling.
-        Drawable deleteUpArrow = DrawableCompat.wrap(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_arrow_back_white_24dp, null));
-        settingsToolbar.setNavigationIcon(deleteUpArrow);
+        Drawable upArrow = DrawableCompat.wrap(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_arrow_back_white_24dp, null));
+        settingsToolbar.setNavigationIcon(upArrow);
         settingsToolbar.setNavigationOnClickListener(new BackButtonListener(Activity_Settings.this));
 
         darkModeSwitch = findViewById(R.id.switch_dark_mode);

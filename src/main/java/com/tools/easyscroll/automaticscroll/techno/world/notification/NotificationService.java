@@ -26,7 +26,7 @@ public class NotificationService extends Service {
     public NotificationHelper notificationHelper;
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
     @Override
